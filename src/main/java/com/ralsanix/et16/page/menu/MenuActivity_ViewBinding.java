@@ -1,0 +1,98 @@
+package com.ralsanix.et16.page.menu;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ralsanix.et16.R;
+
+/**
+ * Connects the five menu buttons to MenuActivity.onViewClicked. Every button id must be in the
+ * layout, or the constructor throws.
+ */
+public class MenuActivity_ViewBinding implements Unbinder {
+  private MenuActivity target;
+
+  private View view7f090064;
+
+  private View view7f090068;
+
+  private View view7f090065;
+
+  private View view7f09005e;
+
+  private View view7f090061;
+
+  public MenuActivity_ViewBinding(MenuActivity target) {
+    // Looks the buttons up under the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MenuActivity_ViewBinding(final MenuActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.bt_gallery_menu_aty, "method 'onViewClicked'");
+    view7f090064 = view;
+    // DebouncingOnClickListener drops further clicks until the next frame, so a double tap cannot
+    // open the same page twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_preferences_menu_aty, "method 'onViewClicked'");
+    view7f090068 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_help_menu_aty, "method 'onViewClicked'");
+    view7f090065 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_exit_menu_aty, "method 'onViewClicked'");
+    view7f090061 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_about_menu_aty, "method 'onViewClicked'");
+    view7f09005e = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws. Clearing the listeners below drops the views' hold on the activity.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view7f090064.setOnClickListener(null);
+    view7f090064 = null;
+    view7f090068.setOnClickListener(null);
+    view7f090068 = null;
+    view7f090065.setOnClickListener(null);
+    view7f090065 = null;
+    view7f090061.setOnClickListener(null);
+    view7f090061 = null;
+    view7f09005e.setOnClickListener(null);
+    view7f09005e = null;
+  }
+}
