@@ -246,6 +246,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A pending notice dismissal would reach the views that unbinding has just cleared.
+        myHandler.removeCallbacksAndMessages(null);
         if (mUSBMonitor != null) {
             mUSBMonitor.destroy();
             mUSBMonitor = null;
