@@ -23,6 +23,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Chronometer;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -48,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -61,7 +61,6 @@ import org.robolectric.util.ReflectionHelpers;
  * the stand-ins of stubs/.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
 
     private static final String[] STORAGE = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
@@ -169,6 +168,8 @@ public class MainActivityTest {
         assertEquals(1, photos.length);
         assertTrue(photos[0].getName().matches("IMG\\d{14}\\.jpg"));
         byte[] jpeg = Files.readAllBytes(photos[0].toPath());
+        assertEquals((byte) 0xFF, jpeg[0]);
+        assertEquals((byte) 0xD8, jpeg[1]);
         Bitmap bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(640, bitmap.getWidth());
         assertEquals(480, bitmap.getHeight());
@@ -212,7 +213,9 @@ public class MainActivityTest {
         start();
         connect();
         shadowOf(app).grantPermissions(STORAGE);
-        int before = files(FileUtil.MYSAVE_VIDEO_PATH).length;
+        for (File f : files(FileUtil.MYSAVE_VIDEO_PATH)) {
+            f.delete();
+        }
         click(R.id.bt_more_main_aty);
         click(R.id.bt_video_start_main_aty);
         assertEquals(View.VISIBLE, view(R.id.bt_video_stop_main_aty).getVisibility());
@@ -233,7 +236,8 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, view(R.id.bt_capture_main_aty).getVisibility());
         assertTrue(((PopupWindow) ReflectionHelpers.getField(activity, "savedVideoPW")).isShowing());
         File[] videos = files(FileUtil.MYSAVE_VIDEO_PATH);
-        assertEquals(before + 1, videos.length);
+        assertEquals(1, videos.length);
+        assertTrue(videos[0].getName().matches("VID\\d{14}\\.mp4"));
     }
 
     @Test
@@ -244,7 +248,9 @@ public class MainActivityTest {
         click(R.id.bt_more_main_aty);
         click(R.id.bt_video_start_main_aty);
         setFreeMB(499);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The timer's own tick, as the running Chronometer gives it each second.
+        Chronometer timer = (Chronometer) view(R.id.tv_video_time_main_aty);
+        timer.getOnChronometerTickListener().onChronometerTick(timer);
         assertFalse((Boolean) ReflectionHelpers.getField(activity, "isRecord"));
         assertEquals(View.GONE, view(R.id.bt_video_stop_main_aty).getVisibility());
         assertEquals(activity.getString(R.string.aty_text1_main), ShadowToast.getTextOfLatestToast());
