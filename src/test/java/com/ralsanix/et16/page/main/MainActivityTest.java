@@ -109,13 +109,17 @@ public class MainActivityTest {
         return (AnimationDrawable) ((ImageView) view(R.id.iv_connect_gif_main_aty)).getDrawable();
     }
 
-    /** A device attached and both permissions granted: the camera connects. */
+    /** A device attached, the camera permission granted and the user's yes to USB access. */
     private void connect() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         device = Shadow.newInstanceOf(UsbDevice.class);
         ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002");
-        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, false);
         app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        idle();
+        assertEquals(View.VISIBLE, view(R.id.ll_disconnect_main_aty).getVisibility());
+        app.sendBroadcast(new Intent(app.getPackageName() + ".USB_PERMISSION").setPackage(app.getPackageName())
+                .putExtra(UsbManager.EXTRA_DEVICE, device).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
         idle();
     }
 
