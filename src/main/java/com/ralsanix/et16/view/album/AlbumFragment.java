@@ -136,23 +136,21 @@ public abstract class AlbumFragment extends BaseFragment {
      */
     public void cancelChoose() {
         isChooseMode = false;
-        for (AlbumBean albumBean : albumBeanList) {
-            albumBean.setChoose(false);
-        }
         onChooseModeChange(false);
-        mediaAdapter.notifyDataSetChanged();
+        cancleAll();
     }
 
     public void chooseAll() {
-        for (AlbumBean albumBean : albumBeanList) {
-            albumBean.setChoose(true);
-        }
-        mediaAdapter.notifyDataSetChanged();
+        setAllChosen(true);
     }
 
     public void cancleAll() {
+        setAllChosen(false);
+    }
+
+    private void setAllChosen(boolean choose) {
         for (AlbumBean albumBean : albumBeanList) {
-            albumBean.setChoose(false);
+            albumBean.setChoose(choose);
         }
         mediaAdapter.notifyDataSetChanged();
     }

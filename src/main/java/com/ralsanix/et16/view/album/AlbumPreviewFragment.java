@@ -107,15 +107,11 @@ public class AlbumPreviewFragment extends BaseFragment {
             if (holder.videoView == null) {
                 return;
             }
-            holder.ptView.setVisibility(View.VISIBLE);
-            holder.ivPlay.setVisibility(View.VISIBLE);
-            holder.videoView.setVisibility(View.GONE);
+            holder.showPlaying(false);
             holder.ivPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.ptView.setVisibility(View.GONE);
-                    holder.ivPlay.setVisibility(View.GONE);
-                    holder.videoView.setVisibility(View.VISIBLE);
+                    holder.showPlaying(true);
                     holder.videoView.setVideoPath(path);
                     holder.videoView.start();
                 }
@@ -124,9 +120,7 @@ public class AlbumPreviewFragment extends BaseFragment {
             holder.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    holder.videoView.setVisibility(View.GONE);
-                    holder.ptView.setVisibility(View.VISIBLE);
-                    holder.ivPlay.setVisibility(View.VISIBLE);
+                    holder.showPlaying(false);
                 }
             });
         }
@@ -150,6 +144,15 @@ public class AlbumPreviewFragment extends BaseFragment {
             ptView = itemView.findViewById(R.id.ptView);
             ivPlay = itemView.findViewById(R.id.iv_play);
             videoView = itemView.findViewById(R.id.exo_play_context_id);
+        }
+
+        /**
+         * A playing video page shows the VideoView; otherwise the frame and the play button.
+         */
+        void showPlaying(boolean playing) {
+            ptView.setVisibility(playing ? View.GONE : View.VISIBLE);
+            ivPlay.setVisibility(playing ? View.GONE : View.VISIBLE);
+            videoView.setVisibility(playing ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -123,6 +123,13 @@ public class MainActivityTest {
         idle();
     }
 
+    /** The camera connected and the storage permission granted. */
+    private void startConnectedWithStorage() {
+        start();
+        connect();
+        shadowOf(app).grantPermissions(STORAGE);
+    }
+
     private File[] files(String dir) {
         File[] files = new File(dir).listFiles();
         return files == null ? new File[0] : files;
@@ -159,9 +166,7 @@ public class MainActivityTest {
 
     @Test
     public void takePhotoSavesAJpegWithNoticeAndSound() throws Exception {
-        start();
-        connect();
-        shadowOf(app).grantPermissions(STORAGE);
+        startConnectedWithStorage();
         for (File f : files(FileUtil.MYSAVE_PIC_PATH)) {
             f.delete();
         }
@@ -189,9 +194,7 @@ public class MainActivityTest {
 
     @Test
     public void leavingRightAfterAPhotoDoesNotCrash() {
-        start();
-        connect();
-        shadowOf(app).grantPermissions(STORAGE);
+        startConnectedWithStorage();
         click(R.id.bt_more_main_aty);
         click(R.id.bt_capture_main_aty);
         controller.pause().stop().destroy();
@@ -200,9 +203,7 @@ public class MainActivityTest {
 
     @Test
     public void atOrBelow500MBTakePhotoOnlyShowsTheLowSpaceToast() {
-        start();
-        connect();
-        shadowOf(app).grantPermissions(STORAGE);
+        startConnectedWithStorage();
         int before = files(FileUtil.MYSAVE_PIC_PATH).length;
         setFreeMB(500);
         click(R.id.bt_more_main_aty);
@@ -214,9 +215,7 @@ public class MainActivityTest {
 
     @Test
     public void recordSwapsTheControlsRunsTheTimerAndSavesAVideo() {
-        start();
-        connect();
-        shadowOf(app).grantPermissions(STORAGE);
+        startConnectedWithStorage();
         for (File f : files(FileUtil.MYSAVE_VIDEO_PATH)) {
             f.delete();
         }
@@ -246,9 +245,7 @@ public class MainActivityTest {
 
     @Test
     public void lowSpaceOnATimerTickStopsTheRecording() {
-        start();
-        connect();
-        shadowOf(app).grantPermissions(STORAGE);
+        startConnectedWithStorage();
         click(R.id.bt_more_main_aty);
         click(R.id.bt_video_start_main_aty);
         setFreeMB(499);
