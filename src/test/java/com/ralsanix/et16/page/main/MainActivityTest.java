@@ -112,14 +112,19 @@ public class MainActivityTest {
     /** A device attached, the camera permission granted and the user's yes to USB access. */
     private void connect() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        device = Shadow.newInstanceOf(UsbDevice.class);
-        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002");
-        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, false);
-        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
-        idle();
+        attach(false);
         assertEquals(View.VISIBLE, view(R.id.ll_disconnect_main_aty).getVisibility());
         app.sendBroadcast(new Intent(app.getPackageName() + ".USB_PERMISSION").setPackage(app.getPackageName())
                 .putExtra(UsbManager.EXTRA_DEVICE, device).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        idle();
+    }
+
+    /** A UVC device plugged in, with or without USB access already granted. */
+    private void attach(boolean usbAccess) {
+        device = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002");
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, usbAccess);
+        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
         idle();
     }
 
@@ -370,11 +375,7 @@ public class MainActivityTest {
     public void withoutThePlatformsGrantsNoCameraOpensAndNoAlbum() {
         start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        device = Shadow.newInstanceOf(UsbDevice.class);
-        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/003");
-        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
-        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
-        idle();
+        attach(true);
         assertEquals(View.GONE, view(R.id.fl_connect_main_aty).getVisibility());
 
         click(R.id.bt_gallery_main_aty);
