@@ -125,8 +125,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onSaveInstanceState(arg0);
         if (arg0 != null) {
             // Dropping this key stops the fragment manager from restoring old fragments when the
-            // activity is recreated.
+            // activity is recreated. It is saved inside the saved-state registry's bundle.
             arg0.remove("android:support:fragments");
+            Bundle components = arg0.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+            if (components != null) {
+                components.remove("android:support:fragments");
+            }
         }
     }
 

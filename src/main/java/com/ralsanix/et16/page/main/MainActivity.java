@@ -136,8 +136,11 @@ public class MainActivity extends BaseActivity {
             switch (msg.what) {
                 case CONNECT://连接到摄像头（插入U口后）
                     // A new camera handler is made on each connect because DISCONNECT closes the
-                    // previous one. myCtrlBlock is assigned in onConnect before this message is
-                    // sent.
+                    // previous one, which is released here with its thread. myCtrlBlock is
+                    // assigned in onConnect before this message is sent.
+                    if (mCameraHandler != null) {
+                        mCameraHandler.release();
+                    }
                     mCameraHandler = UVCCameraHandler.createHandler(MainActivity.this, mUVCCameraView,
                             1, PREVIEW_WIDTH, PREVIEW_HEIGHT, UVCCamera.FRAME_FORMAT_MJPEG);
                     mCameraHandler.open(myCtrlBlock);
@@ -256,6 +259,15 @@ public class MainActivity extends BaseActivity {
         if (mCameraHandler != null) {
             mCameraHandler.release();
             mCameraHandler = null;
+        }
+        if (phoneVoice != null) {
+            phoneVoice.release();
+        }
+        if (recordStart != null) {
+            recordStart.release();
+        }
+        if (recordStop != null) {
+            recordStop.release();
         }
         EventBus.getDefault().unregister(this);
     }

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -88,6 +89,17 @@ public class AlbumTest {
         assertTab(a, false, 1);
         click(a.findViewById(R.id.ll_home_album_aty));
         assertTab(a, true, 2);
+    }
+
+    @Test
+    public void recreatedAlbumHoldsOneTab() throws Exception {
+        photos(2);
+        ActivityController<AlbumActivity> c = Robolectric.buildActivity(AlbumActivity.class).setup();
+        started.add(c);
+        c.recreate(); // as a configuration change does
+        idle();
+        assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.fl_main_album_aty)).getChildCount());
+        assertTab(c.get(), true, 2);
     }
 
     @Test
