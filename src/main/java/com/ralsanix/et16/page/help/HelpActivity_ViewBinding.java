@@ -15,7 +15,7 @@ import com.ralsanix.et16.R;
 public class HelpActivity_ViewBinding implements Unbinder {
   private HelpActivity target;
 
-  private View view7f09006c;
+  private View btnCancelHelpAty;
 
   public HelpActivity_ViewBinding(HelpActivity target) {
     // Uses the window's decor view as the root for view lookup.
@@ -27,7 +27,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_cancel_help_aty, "method 'onViewClicked'");
-    view7f09006c = view;
+    btnCancelHelpAty = view;
     // Repeat clicks arriving before the first one is handled are ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f09006c.setOnClickListener(null);
-    view7f09006c = null;
+    btnCancelHelpAty.setOnClickListener(null);
+    btnCancelHelpAty = null;
   }
 }

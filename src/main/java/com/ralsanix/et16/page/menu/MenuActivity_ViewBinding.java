@@ -15,15 +15,15 @@ import com.ralsanix.et16.R;
 public class MenuActivity_ViewBinding implements Unbinder {
   private MenuActivity target;
 
-  private View view7f090064;
+  private View btGalleryMenuAty;
 
-  private View view7f090068;
+  private View btPreferencesMenuAty;
 
-  private View view7f090065;
+  private View btHelpMenuAty;
 
-  private View view7f09005e;
+  private View btAboutMenuAty;
 
-  private View view7f090061;
+  private View btExitMenuAty;
 
   public MenuActivity_ViewBinding(MenuActivity target) {
     // Looks the buttons up under the window's decor view, so the content view must already be set.
@@ -35,7 +35,7 @@ public class MenuActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.bt_gallery_menu_aty, "method 'onViewClicked'");
-    view7f090064 = view;
+    btGalleryMenuAty = view;
     // DebouncingOnClickListener drops further clicks until the next frame, so a double tap cannot
     // open the same page twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class MenuActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_preferences_menu_aty, "method 'onViewClicked'");
-    view7f090068 = view;
+    btPreferencesMenuAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class MenuActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_help_menu_aty, "method 'onViewClicked'");
-    view7f090065 = view;
+    btHelpMenuAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class MenuActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_exit_menu_aty, "method 'onViewClicked'");
-    view7f090061 = view;
+    btExitMenuAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class MenuActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_about_menu_aty, "method 'onViewClicked'");
-    view7f09005e = view;
+    btAboutMenuAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,15 +84,15 @@ public class MenuActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f090064.setOnClickListener(null);
-    view7f090064 = null;
-    view7f090068.setOnClickListener(null);
-    view7f090068 = null;
-    view7f090065.setOnClickListener(null);
-    view7f090065 = null;
-    view7f090061.setOnClickListener(null);
-    view7f090061 = null;
-    view7f09005e.setOnClickListener(null);
-    view7f09005e = null;
+    btGalleryMenuAty.setOnClickListener(null);
+    btGalleryMenuAty = null;
+    btPreferencesMenuAty.setOnClickListener(null);
+    btPreferencesMenuAty = null;
+    btHelpMenuAty.setOnClickListener(null);
+    btHelpMenuAty = null;
+    btExitMenuAty.setOnClickListener(null);
+    btExitMenuAty = null;
+    btAboutMenuAty.setOnClickListener(null);
+    btAboutMenuAty = null;
   }
 }

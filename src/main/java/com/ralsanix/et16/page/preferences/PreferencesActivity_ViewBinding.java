@@ -17,23 +17,23 @@ import com.ralsanix.et16.R;
 public class PreferencesActivity_ViewBinding implements Unbinder {
   private PreferencesActivity target;
 
-  private View view7f090062;
+  private View btExitPreferencesAty;
 
-  private View view7f090168;
+  private View llLeftHandPreferencesAty;
 
-  private View view7f09016e;
+  private View llRightHandPreferencesAty;
 
-  private View view7f090149;
+  private View ivWatermarkPreferencesAty;
 
-  private View view7f090144;
+  private View ivSoundPreferencesAty;
 
-  private View view7f090161;
+  private View llEnglishPreferencesAty;
 
-  private View view7f090162;
+  private View llEsPreferencesAty;
 
-  private View view7f090164;
+  private View llFrenchPreferencesAty;
 
-  private View view7f090148;
+  private View ivTimeModePreferencesAty;
 
   public PreferencesActivity_ViewBinding(PreferencesActivity target) {
     // Searches under the window's decor view, so setContentView must already have run.
@@ -53,7 +53,7 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
     // castView throws if the view is not an ImageView.
     view = Utils.findRequiredView(source, R.id.iv_watermark_preferences_aty, "field 'ivWatermark' and method 'onViewClicked'");
     target.ivWatermark = Utils.castView(view, R.id.iv_watermark_preferences_aty, "field 'ivWatermark'", ImageView.class);
-    view7f090149 = view;
+    ivWatermarkPreferencesAty = view;
     // DebouncingOnClickListener ignores further clicks until the next frame, so a double tap
     // toggles a setting only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_sound_preferences_aty, "field 'ivSound' and method 'onViewClicked'");
     target.ivSound = Utils.castView(view, R.id.iv_sound_preferences_aty, "field 'ivSound'", ImageView.class);
-    view7f090144 = view;
+    ivSoundPreferencesAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_time_mode_preferences_aty, "field 'ivTimeMode' and method 'onViewClicked'");
     target.ivTimeMode = Utils.castView(view, R.id.iv_time_mode_preferences_aty, "field 'ivTimeMode'", ImageView.class);
-    view7f090148 = view;
+    ivTimeModePreferencesAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
     target.ivFrench = Utils.findRequiredViewAsType(source, R.id.iv_french_preferences_aty, "field 'ivFrench'", ImageView.class);
     // The exit button and the hand and language rows are click targets only and get no field.
     view = Utils.findRequiredView(source, R.id.bt_exit_preferences_aty, "method 'onViewClicked'");
-    view7f090062 = view;
+    btExitPreferencesAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_left_hand_preferences_aty, "method 'onViewClicked'");
-    view7f090168 = view;
+    llLeftHandPreferencesAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_right_hand_preferences_aty, "method 'onViewClicked'");
-    view7f09016e = view;
+    llRightHandPreferencesAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_english_preferences_aty, "method 'onViewClicked'");
-    view7f090161 = view;
+    llEnglishPreferencesAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_es_preferences_aty, "method 'onViewClicked'");
-    view7f090162 = view;
+    llEsPreferencesAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_french_preferences_aty, "method 'onViewClicked'");
-    view7f090164 = view;
+    llFrenchPreferencesAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,23 +155,23 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
     target.ivEs = null;
     target.ivFrench = null;
 
-    view7f090149.setOnClickListener(null);
-    view7f090149 = null;
-    view7f090144.setOnClickListener(null);
-    view7f090144 = null;
-    view7f090148.setOnClickListener(null);
-    view7f090148 = null;
-    view7f090062.setOnClickListener(null);
-    view7f090062 = null;
-    view7f090168.setOnClickListener(null);
-    view7f090168 = null;
-    view7f09016e.setOnClickListener(null);
-    view7f09016e = null;
-    view7f090161.setOnClickListener(null);
-    view7f090161 = null;
-    view7f090162.setOnClickListener(null);
-    view7f090162 = null;
-    view7f090164.setOnClickListener(null);
-    view7f090164 = null;
+    ivWatermarkPreferencesAty.setOnClickListener(null);
+    ivWatermarkPreferencesAty = null;
+    ivSoundPreferencesAty.setOnClickListener(null);
+    ivSoundPreferencesAty = null;
+    ivTimeModePreferencesAty.setOnClickListener(null);
+    ivTimeModePreferencesAty = null;
+    btExitPreferencesAty.setOnClickListener(null);
+    btExitPreferencesAty = null;
+    llLeftHandPreferencesAty.setOnClickListener(null);
+    llLeftHandPreferencesAty = null;
+    llRightHandPreferencesAty.setOnClickListener(null);
+    llRightHandPreferencesAty = null;
+    llEnglishPreferencesAty.setOnClickListener(null);
+    llEnglishPreferencesAty = null;
+    llEsPreferencesAty.setOnClickListener(null);
+    llEsPreferencesAty = null;
+    llFrenchPreferencesAty.setOnClickListener(null);
+    llFrenchPreferencesAty = null;
   }
 }
