@@ -31,8 +31,8 @@ public class HelpActivity_ViewBinding implements Unbinder {
     // Repeat clicks arriving before the first one is handled are ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

@@ -97,69 +97,62 @@ public class MainActivity_ViewBinding implements Unbinder {
         mainActivity.llMenu = Utils.findRequiredViewAsType(view, R.id.ll_menu_main_aty, "field 'llMenu'", LinearLayout.class);
         // Buttons that have both a field and a click handler are looked up once, cast to Button,
         // and kept in a member so unbind can detach their listeners.
-        View findRequiredView = Utils.findRequiredView(view, R.id.bt_more_main_aty, "field 'btMore' and method 'onViewClicked'");
-        mainActivity.btMore = Utils.castView(findRequiredView, R.id.bt_more_main_aty, "field 'btMore'", Button.class);
-        this.moreView = findRequiredView;
+        moreView = Utils.findRequiredView(view, R.id.bt_more_main_aty, "field 'btMore' and method 'onViewClicked'");
+        mainActivity.btMore = Utils.castView(moreView, R.id.bt_more_main_aty, "field 'btMore'", Button.class);
         // Each listener holds mainActivity directly, so clicks keep reaching it until unbind
         // clears the listener.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        moreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                mainActivity.onViewClicked(view2);
+            public void doClick(View v) {
+                mainActivity.onViewClicked(v);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.bt_capture_main_aty, "field 'btCapture' and method 'onViewClicked'");
-        mainActivity.btCapture = Utils.castView(findRequiredView2, R.id.bt_capture_main_aty, "field 'btCapture'", Button.class);
-        this.captureView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        captureView = Utils.findRequiredView(view, R.id.bt_capture_main_aty, "field 'btCapture' and method 'onViewClicked'");
+        mainActivity.btCapture = Utils.castView(captureView, R.id.bt_capture_main_aty, "field 'btCapture'", Button.class);
+        captureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                mainActivity.onViewClicked(view2);
+            public void doClick(View v) {
+                mainActivity.onViewClicked(v);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.bt_video_start_main_aty, "field 'btVideoStart' and method 'onViewClicked'");
-        mainActivity.btVideoStart = Utils.castView(findRequiredView3, R.id.bt_video_start_main_aty, "field 'btVideoStart'", Button.class);
-        this.videoStartView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        videoStartView = Utils.findRequiredView(view, R.id.bt_video_start_main_aty, "field 'btVideoStart' and method 'onViewClicked'");
+        mainActivity.btVideoStart = Utils.castView(videoStartView, R.id.bt_video_start_main_aty, "field 'btVideoStart'", Button.class);
+        videoStartView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                mainActivity.onViewClicked(view2);
+            public void doClick(View v) {
+                mainActivity.onViewClicked(v);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.bt_menu_main_aty, "field 'btMenu' and method 'onViewClicked'");
-        mainActivity.btMenu = Utils.castView(findRequiredView4, R.id.bt_menu_main_aty, "field 'btMenu'", Button.class);
-        this.menuView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+        menuView = Utils.findRequiredView(view, R.id.bt_menu_main_aty, "field 'btMenu' and method 'onViewClicked'");
+        mainActivity.btMenu = Utils.castView(menuView, R.id.bt_menu_main_aty, "field 'btMenu'", Button.class);
+        menuView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                mainActivity.onViewClicked(view2);
+            public void doClick(View v) {
+                mainActivity.onViewClicked(v);
             }
         });
-        View findRequiredView5 = Utils.findRequiredView(view, R.id.bt_rotate_main_aty, "field 'btRotate' and method 'onViewClicked'");
-        mainActivity.btRotate = Utils.castView(findRequiredView5, R.id.bt_rotate_main_aty, "field 'btRotate'", Button.class);
-        this.rotateView = findRequiredView5;
-        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
+        rotateView = Utils.findRequiredView(view, R.id.bt_rotate_main_aty, "field 'btRotate' and method 'onViewClicked'");
+        mainActivity.btRotate = Utils.castView(rotateView, R.id.bt_rotate_main_aty, "field 'btRotate'", Button.class);
+        rotateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                mainActivity.onViewClicked(view2);
+            public void doClick(View v) {
+                mainActivity.onViewClicked(v);
             }
         });
-        View findRequiredView6 = Utils.findRequiredView(view, R.id.bt_album_main_aty, "field 'btAlbum' and method 'onViewClicked'");
-        mainActivity.btAlbum = Utils.castView(findRequiredView6, R.id.bt_album_main_aty, "field 'btAlbum'", Button.class);
-        this.albumView = findRequiredView6;
-        findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
+        albumView = Utils.findRequiredView(view, R.id.bt_album_main_aty, "field 'btAlbum' and method 'onViewClicked'");
+        mainActivity.btAlbum = Utils.castView(albumView, R.id.bt_album_main_aty, "field 'btAlbum'", Button.class);
+        albumView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                mainActivity.onViewClicked(view2);
+            public void doClick(View v) {
+                mainActivity.onViewClicked(v);
             }
         });
-        View findRequiredView7 = Utils.findRequiredView(view, R.id.bt_video_stop_main_aty, "field 'btVideoStop' and method 'onViewClicked'");
-        mainActivity.btVideoStop = Utils.castView(findRequiredView7, R.id.bt_video_stop_main_aty, "field 'btVideoStop'", Button.class);
-        this.videoStopView = findRequiredView7;
-        findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
+        videoStopView = Utils.findRequiredView(view, R.id.bt_video_stop_main_aty, "field 'btVideoStop' and method 'onViewClicked'");
+        mainActivity.btVideoStop = Utils.castView(videoStopView, R.id.bt_video_stop_main_aty, "field 'btVideoStop'", Button.class);
+        videoStopView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                mainActivity.onViewClicked(view2);
+            public void doClick(View v) {
+                mainActivity.onViewClicked(v);
             }
         });
         mainActivity.llVideoTime = Utils.findRequiredViewAsType(view, R.id.ll_video_time_main_aty, "field 'llVideoTime'", LinearLayout.class);
@@ -167,20 +160,18 @@ public class MainActivity_ViewBinding implements Unbinder {
         // Chronometer.
         mainActivity.tvVideoTime = Utils.findRequiredViewAsType(view, R.id.tv_video_time_main_aty, "field 'tvVideoTime'", Chronometer.class);
         // The gallery and about buttons only take clicks; they are kept solely for unbind.
-        View findRequiredView8 = Utils.findRequiredView(view, R.id.bt_gallery_main_aty, "method 'onViewClicked'");
-        this.galleryView = findRequiredView8;
-        findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
+        galleryView = Utils.findRequiredView(view, R.id.bt_gallery_main_aty, "method 'onViewClicked'");
+        galleryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                mainActivity.onViewClicked(view2);
+            public void doClick(View v) {
+                mainActivity.onViewClicked(v);
             }
         });
-        View findRequiredView9 = Utils.findRequiredView(view, R.id.bt_about_main_aty, "method 'onViewClicked'");
-        this.aboutView = findRequiredView9;
-        findRequiredView9.setOnClickListener(new DebouncingOnClickListener() {
+        aboutView = Utils.findRequiredView(view, R.id.bt_about_main_aty, "method 'onViewClicked'");
+        aboutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                mainActivity.onViewClicked(view2);
+            public void doClick(View v) {
+                mainActivity.onViewClicked(v);
             }
         });
     }

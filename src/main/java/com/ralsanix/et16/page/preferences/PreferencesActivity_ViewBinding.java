@@ -58,8 +58,8 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
     // toggles a setting only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_sound_preferences_aty, "field 'ivSound' and method 'onViewClicked'");
@@ -67,8 +67,8 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
     ivSoundPreferencesAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_time_mode_preferences_aty, "field 'ivTimeMode' and method 'onViewClicked'");
@@ -76,8 +76,8 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
     ivTimeModePreferencesAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.ivEnglish = Utils.findRequiredViewAsType(source, R.id.iv_english_preferences_aty, "field 'ivEnglish'", ImageView.class);
@@ -88,48 +88,48 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
     btExitPreferencesAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_left_hand_preferences_aty, "method 'onViewClicked'");
     llLeftHandPreferencesAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_right_hand_preferences_aty, "method 'onViewClicked'");
     llRightHandPreferencesAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_english_preferences_aty, "method 'onViewClicked'");
     llEnglishPreferencesAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_es_preferences_aty, "method 'onViewClicked'");
     llEsPreferencesAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_french_preferences_aty, "method 'onViewClicked'");
     llFrenchPreferencesAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
