@@ -80,11 +80,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 修改语言
      */
-    private Context setLocale(Context local, Locale locale) {
+    private Context setLocale(Context context, Locale locale) {
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
         configuration.setLocale(locale);
-        return local.createConfigurationContext(configuration);
+        return context.createConfigurationContext(configuration);
     }
 
     /**
@@ -121,13 +121,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle arg0) {
-        super.onSaveInstanceState(arg0);
-        if (arg0 != null) {
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (outState != null) {
             // Dropping this key stops the fragment manager from restoring old fragments when the
             // activity is recreated. It is saved inside the saved-state registry's bundle.
-            arg0.remove("android:support:fragments");
-            Bundle components = arg0.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+            outState.remove("android:support:fragments");
+            Bundle components = outState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
             if (components != null) {
                 components.remove("android:support:fragments");
             }

@@ -7,7 +7,7 @@ import com.ralsanix.et16.view.album.AlbumPreviewFragment;
  */
 public class MyPreviewFragment extends AlbumPreviewFragment {
     @Override
-    public void onPageChanged(int i) {
-        super.onPageChanged(i);
+    public void onPageChanged(int position) {
+        super.onPageChanged(position);
     }
 }

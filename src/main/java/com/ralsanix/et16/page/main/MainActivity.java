@@ -560,7 +560,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onConnect(UsbDevice device, USBMonitor.UsbControlBlock usbCC, boolean iff) {
+            public void onConnect(UsbDevice device, USBMonitor.UsbControlBlock usbCC, boolean createNew) {
                 // Must be stored before posting, since the CONNECT case opens this block.
                 myCtrlBlock = usbCC;
                 myHandler.sendEmptyMessage(CONNECT);

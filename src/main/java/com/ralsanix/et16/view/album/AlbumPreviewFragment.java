@@ -81,9 +81,9 @@ public class AlbumPreviewFragment extends BaseFragment {
 
     /**
      * 翻页
-     * @param i the page now shown
+     * @param position the page now shown
      */
-    public void onPageChanged(int i) {
+    public void onPageChanged(int position) {
     }
 
     private class PreviewAdapter extends RecyclerView.Adapter<PreviewHolder> {
