@@ -34,7 +34,7 @@ public class MyApp extends Application {
             e.printStackTrace();
         }
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
             }
         } catch (Exception e) {

@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 8-11 of issue 4 (menu, about/help, preferences, language), run as a user runs them. */
+/** The menu, about, help, preferences and language, run as a user runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -97,7 +97,7 @@ public class ScreensTest {
         return next(menu, PreferencesActivity.class);
     }
 
-    // Job 8: the menu's five buttons.
+    // The menu's five buttons.
     @Test
     public void menuOpensAlbumWhenStorageGrantedAndEachOtherScreen() {
         MenuActivity menu = menuFromMain(open(MainActivity.class, null));
@@ -120,7 +120,7 @@ public class ScreensTest {
         assertTrue(menu.isFinishing());
     }
 
-    // Job 9: About shows the package's version and closes; Help closes.
+    // About shows the package's version and closes; Help closes.
     @Test
     public void aboutShowsVersionAndClosesHelpCloses() {
         MenuActivity menu = menuFromMain(open(MainActivity.class, null));
@@ -136,7 +136,7 @@ public class ScreensTest {
         assertTrue(help.isFinishing());
     }
 
-    // Job 10: the four toggles persist, redraw, and reach a running MainActivity on leaving.
+    // The four toggles persist, redraw, and reach a running MainActivity on leaving.
     @Test
     public void preferencesPersistRedrawAndReachMainActivity() {
         MainActivity main = open(MainActivity.class, null);
@@ -179,7 +179,7 @@ public class ScreensTest {
         assertEquals(leftHand, prefs.findViewById(R.id.ll_right_hand_cover_preferences_aty).getVisibility() == View.VISIBLE);
     }
 
-    // Job 11: Spanish, then French, is stored and restarts MainActivity in that language.
+    // Spanish, then French, is stored and restarts MainActivity in that language.
     @Test
     public void languageIsStoredAndRestartsMainActivityInIt() {
         PreferencesActivity prefs = preferencesFromMain(open(MainActivity.class, null));

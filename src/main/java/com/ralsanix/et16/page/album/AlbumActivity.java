@@ -171,14 +171,14 @@ public class AlbumActivity extends BaseActivity {
         rightMenuPW.setOutsideTouchable(true);
         rightMenuPW.setTouchable(true);
         //内部具体处理
-        llAllRM = (LinearLayout) popuView.findViewById(R.id.ll_all_right_menu_pw);
+        llAllRM = popuView.findViewById(R.id.ll_all_right_menu_pw);
         llAllRM.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rightMenuPW.dismiss();
             }
         });
-        tvSelectItmesRM = (TextView) popuView.findViewById(R.id.tv_select_items_right_menu_pw);
+        tvSelectItmesRM = popuView.findViewById(R.id.tv_select_items_right_menu_pw);
         tvSelectItmesRM.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -196,7 +196,7 @@ public class AlbumActivity extends BaseActivity {
                 curtFragment.cancleAll();
             }
         });
-        tvselectAllRM = (TextView) popuView.findViewById(R.id.tv_select_all_right_menu_pw);
+        tvselectAllRM = popuView.findViewById(R.id.tv_select_all_right_menu_pw);
         tvselectAllRM.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

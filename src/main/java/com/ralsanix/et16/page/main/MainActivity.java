@@ -1,6 +1,7 @@
 package com.ralsanix.et16.page.main;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -111,7 +112,7 @@ public class MainActivity extends BaseActivity {
      * Set when the fields initialise, from 640 and 480, so 640 / 480 ≈ 1.333. The 160x120 and
      * 320x240 sizes chosen in initView have the same 4:3 ratio, so the value still fits them.
      */
-    float scaleF = (float) PREVIEW_WIDTH / (float) PREVIEW_HEIGHT;
+    float scaleF = (float) PREVIEW_WIDTH / PREVIEW_HEIGHT;
     private boolean ifSound = true;
     private MyScaleGestureListener myScaleGestureListener;
     private ScaleGestureDetector mScaleGestureDetector;
@@ -279,7 +280,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         // API 33 and above use the STORAGE1 group instead of STORAGE.
-        if (Build.VERSION.SDK_INT >= 33){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             storagePermissions = Permission.Group.STORAGE1;
         }else {
             storagePermissions = Permission.Group.STORAGE;
@@ -431,14 +432,14 @@ public class MainActivity extends BaseActivity {
         // Focusable full-screen windows. A background drawable is set so that outside touches can
         // dismiss them.
         savedPhotoPW = new PopupWindow(savedPhotoView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
-        savedPhotoPW.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        savedPhotoPW.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         savedPhotoPW.setOutsideTouchable(true);
         savedPhotoPW.setTouchable(true);
         ivSuccessSP = savedPhotoView.findViewById(R.id.iv_success_save_photo_pw);
 
         View savedVideoView = LayoutInflater.from(this).inflate(R.layout.popuwindow_saved_video, null, false);
         savedVideoPW = new PopupWindow(savedVideoView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
-        savedVideoPW.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        savedVideoPW.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         savedVideoPW.setOutsideTouchable(true);
         savedVideoPW.setTouchable(true);
         ivSuccessSV = savedVideoView.findViewById(R.id.iv_success_save_video_pw);

@@ -32,7 +32,7 @@ public class MenuActivity extends BaseActivity {
     public void initView() {
         // From API 33 the platform no longer grants the old storage permissions for media, so
         // STORAGE1 is requested there instead.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             storagePermissions = Permission.Group.STORAGE1;
         } else {
             storagePermissions = Permission.Group.STORAGE;

@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Issue 5's album jobs, driven through the screens as a user reaches them. */
+/** The album's jobs, driven through the screens as a user reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
