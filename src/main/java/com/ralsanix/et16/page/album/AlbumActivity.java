@@ -218,7 +218,7 @@ public class AlbumActivity extends BaseActivity {
      * Delivered on the main thread because it changes header views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetNotesEventBus(AlbumTopEventBus albumTopEventBus) {
+    public void onAlbumTopEventBus(AlbumTopEventBus albumTopEventBus) {
         mhHeader.setRightImage(getDrawable(R.mipmap.back_album));
         mhHeader.setRightSecondVisibility(View.VISIBLE);
         mhHeader.setRightThirdVisibility(View.VISIBLE);

@@ -15,9 +15,8 @@ import java.util.List;
 public class PhotoFragment extends VideoFragment {
     @Override
     public List<File> buildAlbumSrc() {
-        String picSource = FileUtil.MYSAVE_PIC_PATH;
         List<File> tempFileList = new ArrayList<>();
-        tempFileList.add(new File(picSource));
+        tempFileList.add(new File(FileUtil.MYSAVE_PIC_PATH));
         return tempFileList;
     }
 

@@ -21,9 +21,8 @@ import java.util.List;
 public class VideoFragment extends AlbumFragment {
     @Override
     public List<File> buildAlbumSrc() {
-        String videoSource = FileUtil.MYSAVE_VIDEO_PATH;
         List<File> tempFileList = new ArrayList<>();
-        tempFileList.add(new File(videoSource));
+        tempFileList.add(new File(FileUtil.MYSAVE_VIDEO_PATH));
         return tempFileList;
     }
 

@@ -596,7 +596,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChangeLanguageEventBus(ChangeSetEventBus bus) {
+    public void onChangeSetEventBus(ChangeSetEventBus bus) {
         // Read again after a settings change, with the same defaults as at start-up.
         ifSound = MyPackSharedpreferences.getBooleanPreferences("sound", true);
         UVCCameraTextureView.IF_WATERMARK = MyPackSharedpreferences.getBooleanPreferences("watermark", true);
@@ -829,7 +829,7 @@ public class MainActivity extends BaseActivity {
                         // Read right after setBase, so minutes is always 0 and the format is
                         // "00:%s". After 65 s the label reads 00:01:05.
                         int minutes = (int) ((SystemClock.elapsedRealtime() - tvVideoTime.getBase()) / 1000 / 60);
-                        tvVideoTime.setFormat("0" + String.valueOf(minutes) + ":%s");
+                        tvVideoTime.setFormat("0" + minutes + ":%s");
                         tvVideoTime.start();
                         isRecord = true;
                     } else {
